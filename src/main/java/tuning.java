@@ -485,6 +485,7 @@ public class tuning extends JApplet {
 		if ( desktop.getAllFrames().length == 0 ) {
 		    return;
 		}						
+		currentoutput.save("");
 	    }
 	}
 	);  

@@ -257,6 +257,9 @@ public class tuningapp extends JFrame {
 			//outputframes location
 			next_location = new Point(0,0);			
 			
+		//closing is left to the window listener, so a NO answer keeps the window open
+		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+		
 		//add window listener
 		addWindowListener(
 			new WindowAdapter(){
