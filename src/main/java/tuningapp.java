@@ -349,16 +349,15 @@ public class tuningapp extends JFrame {
 		}
 		
 		/**
-		 * Writes the text area exactly as shown, replacing any existing file. Any failure only
-		 * prints a stack trace and the user sees no message.
+		 * Writes the text area exactly as shown, replacing any existing file. A failure prints
+		 * a stack trace and is shown to the user in a message.
 		 */
 		public void save(String file_name){
-			try{
-				BufferedWriter writer = new BufferedWriter(new FileWriter(file_name));
+			try(BufferedWriter writer = new BufferedWriter(new FileWriter(file_name))){
 				writer.write(output.getText(), 0, output.getText().length());
-				writer.close();
 			}catch(Exception ex){
 				ex.printStackTrace();
+				JOptionPane.showMessageDialog(null, "Could not save " + file_name + "\n" + ex.getMessage(), "Save", JOptionPane.ERROR_MESSAGE);
 			}
 		}
 		
