@@ -376,7 +376,7 @@ public class tuning extends JApplet {
 	String output = "";		
 	// The rotated offsets depend only on the pitch class. They are computed once and repeated in
 	// every octave.
-	int r[] = makeScaledTuning();		
+	int scaled[] = makeScaledTuning();		
 	// Octaves -1..9 with the stop below give 11 * 12 - 4 = 128 lines, running from C-1 to G9.
 	for (int oct=-1; oct<=9; oct++)
 	{
@@ -384,7 +384,7 @@ public class tuning extends JApplet {
 	    {
 		if (!(oct==9 && n>7)) // stop at G9
 		output = output + 
-		(notes[n]) + oct+ "  " + (notes[n]) + oct + "  " + r[n]+ "\n";
+		(notes[n]) + oct+ "  " + (notes[n]) + oct + "  " + scaled[n]+ "\n";
 	    }	    			
 	}		
 	return output;     		
@@ -418,9 +418,9 @@ public class tuning extends JApplet {
     private JPanel buildOptionBar() {
 	JPanel optionPanel = new JPanel();
 	optionPanel.setLayout( new FlowLayout());   
-	JButton deal = new JButton("Create");
-	deal.setMnemonic('R');
-	deal.addActionListener(
+	JButton create = new JButton("Create");
+	create.setMnemonic('R');
+	create.addActionListener(
 	new ActionListener() {
 	    public void actionPerformed( ActionEvent event)
 	    {
@@ -453,7 +453,7 @@ public class tuning extends JApplet {
 	scale_box.setSelectedIndex(0);  
 	optionPanel.add(tuning_box);
 	optionPanel.add(scale_box);
-	optionPanel.add(deal);
+	optionPanel.add(create);
 	return optionPanel;    
     }
     
@@ -493,33 +493,33 @@ public class tuning extends JApplet {
 	menu.add(sa);
 	bar.add( menu );   
 	JMenu helpmenu =  new JMenu("Help");    
-	JMenuItem menuitem2 = new JMenuItem("About");        
-	menuitem2.addActionListener(
+	JMenuItem about = new JMenuItem("About");        
+	about.addActionListener(
 	new ActionListener() {
 	    public void actionPerformed(ActionEvent event) {
 		JOptionPane.showMessageDialog(null, "Alex Sample\ncopyright 2002\nBased on an article by Jordan Example (author@mail.example)", "About", JOptionPane.PLAIN_MESSAGE);
 	    }	
 	}	
 	);
-	JMenuItem menuitem1 = new JMenuItem("Using OASYS Scale file creator");   
-	menuitem1.addActionListener(
+	JMenuItem using = new JMenuItem("Using OASYS Scale file creator");   
+	using.addActionListener(
 	new ActionListener() {
 	    public void actionPerformed(ActionEvent event) {
 		JOptionPane.showMessageDialog(null, "Usage:\n1.Select a Tuning Preset\n2. Select Key\n3. Click Create\n4. Save the scale files into your \\OASYS PCI Folder\\Korg\\Scales directory\nFor further details. Look at OASYS user guide.pdf (page 135)", "Using", JOptionPane.PLAIN_MESSAGE);
 	    }
 	}	
 	);
-        helpmenu.add(menuitem1);
-	helpmenu.add(menuitem2);
+        helpmenu.add(using);
+	helpmenu.add(about);
 	bar.add( helpmenu );  
 	return bar;
     }
     
     private JComboBox buildTuningBox() {
-	JComboBox temp = new JComboBox();
+	JComboBox box = new JComboBox();
 	for (int y=0; y<=(tuning_names.length-1); y++)
-	temp.addItem(tuning_names[y]);
-	return temp;    
+	box.addItem(tuning_names[y]);
+	return box;    
     }
     
     /**
@@ -527,7 +527,7 @@ public class tuning extends JApplet {
      * makeScaledTuning.
      */
     private JComboBox buildScaleBox() {
-	JComboBox temp = new JComboBox(notes);
-	return temp;    
+	JComboBox box = new JComboBox(notes);
+	return box;    
     }
 }

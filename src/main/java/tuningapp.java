@@ -309,7 +309,7 @@ public class tuningapp extends JFrame {
 		//reference to parent	for currentoutputframe update
 		final tuningapp owner;
 		
-		public outputFrame(tuningapp own,int nummor){
+		public outputFrame(tuningapp own,int index){
 			//super
 			super("",true, true, true);
 			
@@ -373,7 +373,7 @@ public class tuningapp extends JFrame {
 		String output = "";  //this var will be returned after finishing
 	
 		//selected preset shifted to the selected key
-		int[] tune_stat_value = makeScaledTuning(); 
+		int[] scaled_tuning_values = makeScaledTuning(); 
 	
 		// Octaves run from -1 to 9, and octave 9 stops after G (j=7). That gives 11*12 - 4 = 128
 		// lines, from C-1 to G9.
@@ -382,7 +382,7 @@ public class tuningapp extends JFrame {
 				if (!(i==9 && j > 7)){
 					// Each line is the note name twice, then its value, as in "D4  D4  -7". Every
 					// octave repeats the same 12 values, because the value depends only on j.
-					output = output + notes[j] + i + "  "+ notes[j] + i +"  "+tune_stat_value[j]+"\n";
+					output = output + notes[j] + i + "  "+ notes[j] + i +"  "+scaled_tuning_values[j]+"\n";
 					//for each note
 				}
 			}
