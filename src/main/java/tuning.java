@@ -527,7 +527,6 @@ public class tuning extends JApplet {
      * makeScaledTuning.
      */
     private JComboBox buildScaleBox() {
-	JComboBox box = new JComboBox(notes);
-	return box;    
+	return new JComboBox(notes);
     }
 }

@@ -512,7 +512,7 @@ public class tuningapp extends JFrame {
 							// Two frames with the same tuning and key share a title, so the later
 							// write replaces the earlier file.
 							for (int i=0; i<= desktop.getAllFrames().length -1; i++){
-								((outputFrame)desktop.getAllFrames()[i]).save(filechooser.getSelectedFile().getPath() + File.separator + ((outputFrame)desktop.getAllFrames()[i]).getTitle());   
+								((outputFrame)desktop.getAllFrames()[i]).save(filechooser.getSelectedFile().getPath() + File.separator + desktop.getAllFrames()[i].getTitle());   
 							}
 						}						
 					}
@@ -557,8 +557,7 @@ public class tuningapp extends JFrame {
 	private JComboBox buildScaleBox(){
 		// Items are the notes array itself, so the selected index is both the note and the column
 		// offset used in makeScaledTuning.
-		JComboBox box = new JComboBox(notes);
-		return box;
+		return new JComboBox(notes);
 	}
 	
 	//build tuning box
