@@ -20,7 +20,7 @@ import org.junit.runners.Parameterized;
 import org.junit.runners.Parameterized.Parameter;
 import org.junit.runners.Parameterized.Parameters;
 
-/** The jobs that both forms share: the desktop program as main starts it, the applet as its host does. */
+/** What both forms do: the desktop program as main starts it, the applet as its host does. */
 @RunWith(Parameterized.class)
 public class FormsTest {
 

@@ -19,7 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The desktop program's own jobs: saving through the file chooser and closing the window. */
+/** What only the desktop program does: saving through the file chooser and closing the window. */
 public class TuningAppTest {
 
     @Rule
